@@ -1,0 +1,121 @@
+package arrow.background.eraser;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.preference.PreferenceManager;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+/**
+ * Grid of nature backgrounds. Tapping one opens BackgroundChangeActivity with that drawable's
+ * resource id as the "backimg" extra.
+ */
+public class NaturesFragment  extends Fragment {
+
+    public ProgressBar downProgressbar;
+    RecyclerView list_card_all;
+    SevenWonderAdapter cardListAllAdapter;
+    int categoryID = 0, subcategoryID = 0;
+    String str_list = "", str_card_title, mysub = "";
+    private Context context;
+    private View view;
+    SharedPreferences spref;
+    SevenWonderHolderView viewHolder;
+
+    int click = 0;
+
+
+    /**
+     * The adapter draws from this array and the click handler indexes it by position, so both must
+     * use the same array in the same order.
+     */
+    int imgnature[]={R.drawable.dnature1,R.drawable.dnature2,R.drawable.dnature3,R.drawable.dnature4,R.drawable.dnature5,R.drawable.dnature6,R.drawable.dnature7};
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        view = inflater.inflate(R.layout.fragment_natures, container, false);
+        context = getActivity();
+        spref = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        if (Build.VERSION.SDK_INT > 9) {
+            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+            StrictMode.setThreadPolicy(policy);
+        }
+
+        setRecycleView();
+
+        return view;
+    }
+
+
+    /**
+     * Runs from both onCreateView and onResume, rebuilding the adapter and layout manager each
+     * time. view must already be inflated.
+     */
+    private void setRecycleView() {
+        list_card_all = (RecyclerView) view.findViewById(R.id.list_card_all);
+        list_card_all.setHasFixedSize(true);
+        list_card_all.setLayoutFrozen(true);
+
+        // Two columns, scrolling vertically.
+        GridLayoutManager llm = new GridLayoutManager(getActivity(), 2);
+        llm.setOrientation(GridLayoutManager.VERTICAL);
+        list_card_all.setLayoutManager(llm);
+        cardListAllAdapter = new SevenWonderAdapter(getActivity(),imgnature);
+        list_card_all.setAdapter(cardListAllAdapter);
+        // position comes from an adapter built on imgnature, so it indexes the same array.
+        ItemClickSupport.addTo(list_card_all).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
+            @Override
+            public void onItemClicked(RecyclerView recyclerView, int position, View v) {
+                Intent iback = new Intent(getActivity(),BackgroundChangeActivity.class);
+                iback.putExtra("backimg",imgnature[position]);
+                startActivity(iback);
+
+
+            }
+        });
+
+
+    }
+
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        setRecycleView();
+    }
+
+    /**
+     * True while a network is connected or connecting. False when there is no active network.
+     */
+    public boolean isOnline() {
+        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = cm.getActiveNetworkInfo();
+        if (netInfo != null && netInfo.isConnectedOrConnecting()) {
+            return true;
+        }
+        return false;
+    }
+
+}
