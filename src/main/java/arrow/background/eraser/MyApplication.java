@@ -47,7 +47,7 @@ public class MyApplication extends Application {
         apps.clear();
         RequestParams params = new RequestParams();
         params.put("packagename", "arrow.background.eraser");
-        client.post("http://ads.example/prank_adservice/getalladsnew.php", params, new JsonHttpResponseHandler()
+        client.post(arrowconst.APPS_SERVICE_URL + "/prank_adservice/getalladsnew.php", params, new JsonHttpResponseHandler()
         {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)

@@ -141,7 +141,7 @@ public class Splash_Screen_Activity extends AppCompatActivity
             {
                 @Override
                 public void a() {
-                    Intent intent = new Intent(Splash_Screen_Activity.this, Start_Activity.class);
+                    Intent intent = new Intent(Splash_Screen_Activity.this, Tap_To_Start_Activity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(intent);
                     finish();
@@ -149,7 +149,7 @@ public class Splash_Screen_Activity extends AppCompatActivity
 
                 @Override
                 public void a(int errorCode) {
-                    Intent intent = new Intent(Splash_Screen_Activity.this, Start_Activity.class);
+                    Intent intent = new Intent(Splash_Screen_Activity.this, Tap_To_Start_Activity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(intent);
                     finish();
@@ -205,7 +205,7 @@ public class Splash_Screen_Activity extends AppCompatActivity
                 public void onInterstitialDismissed(Ad ad) {
                     // Interstitial dismissed callback
 
-                    Intent intent = new Intent(Splash_Screen_Activity.this, Start_Activity.class);
+                    Intent intent = new Intent(Splash_Screen_Activity.this, Tap_To_Start_Activity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(intent);
                     finish();
@@ -217,7 +217,7 @@ public class Splash_Screen_Activity extends AppCompatActivity
                     // Ad error callback
                     Toast.makeText(context,""+adError.getErrorCode(),Toast.LENGTH_SHORT).show();
 
-                    Intent intent = new Intent(Splash_Screen_Activity.this, Start_Activity.class);
+                    Intent intent = new Intent(Splash_Screen_Activity.this, Tap_To_Start_Activity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(intent);
                     finish();
@@ -269,7 +269,7 @@ public class Splash_Screen_Activity extends AppCompatActivity
     {
         RequestParams params = new RequestParams();
         params.put("packagename", "arrow.background.eraser");
-        client.post("http://203.0.113.10/random_adservice/get_config.php", params, new JsonHttpResponseHandler()
+        client.post(arrowconst.AD_SERVICE_URL + "/random_adservice/get_config.php", params, new JsonHttpResponseHandler()
         {
 
             @Override
@@ -373,14 +373,14 @@ public class Splash_Screen_Activity extends AppCompatActivity
     public void scheduleTimeout()
     {
 
-        // Go on to Start_Activity if no ad has taken over within 7 seconds.
+        // Go on to Tap_To_Start_Activity if no ad has taken over within 7 seconds.
         TimerTask timerTask = new TimerTask()
         {
             @Override
             public void run()
             {
                 timerExpired = true;
-                Intent intent = new Intent(Splash_Screen_Activity.this, Start_Activity.class);
+                Intent intent = new Intent(Splash_Screen_Activity.this, Tap_To_Start_Activity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(intent);
                 finish();

@@ -24,6 +24,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,9 +37,9 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdListener;
 import com.loopj.android.http.AsyncHttpClient;
+import com.squareup.picasso.Picasso;
 
 import app.ads.support.AdMobInterstitialListener;
-import app.ads.support.ItemClickSupport;
 import app.ads.support.ItemViewHolder;
 import app.ads.support.NativeAdLoadedListener;
 
@@ -128,10 +130,10 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
         });
         // Ads are set up only when at least one ad unit exists, and only the first unit is used.
         if (Splash_Screen_Activity.adUnits != null && Splash_Screen_Activity.adUnits.size() > 0) {
-            if (Splash_Screen_Activity.adUnits.get(0).interstitialAdId.contains("ca-app-")) {
+            if (Splash_Screen_Activity.adUnits.get(0).tapToStartInter.contains("ca-app-")) {
                 try {
                     adLoader = new i_2(getApplicationContext());
-                    adLoader.a(Splash_Screen_Activity.adUnits.get(0).interstitialAdId);
+                    adLoader.a(Splash_Screen_Activity.adUnits.get(0).tapToStartInter);
                     adLoader.a(new AdMobInterstitialListener(this));
                     // The unit id and the listener are set on adLoader before the request is made.
                     loadAdRequest();
@@ -144,10 +146,10 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
         }
 
         if (Splash_Screen_Activity.adUnits != null && Splash_Screen_Activity.adUnits.size() > 0) {
-            if (Splash_Screen_Activity.adUnits.get(0).nativeAdId.contains("ca-app-")) {
-                int bgColor = b.i.e.a.a(this, R.color.white);
+            if (Splash_Screen_Activity.adUnits.get(0).tapToStartNative.contains("ca-app-")) {
+                int bgColor = ContextCompat.getColor(this, R.color.white);
                 new ColorDrawable(bgColor);
-                String ad_unit_id = Splash_Screen_Activity.adUnits.get(0).nativeAdId;
+                String ad_unit_id = Splash_Screen_Activity.adUnits.get(0).tapToStartNative;
                 u.b(this, "context cannot be null");
                 t12 s12 = m12.j.b.a(this, ad_unit_id, new g9());
                 NativeAdLoadedListener NativeAddListener = new NativeAdLoadedListener(this);
@@ -176,7 +178,7 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (Splash_Screen_Activity.adUnits != null && Splash_Screen_Activity.adUnits.size() > 0) {
-                    if (Splash_Screen_Activity.adUnits.get(0).interstitialAdId.contains("ca-app-")) {
+                    if (Splash_Screen_Activity.adUnits.get(0).tapToStartInter.contains("ca-app-")) {
                         // This is the i_2-path counterpart of pendingInterstitialAction, where 1
                         // means the picker.
                         pendingNativeAction = 1;
@@ -224,7 +226,7 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (Splash_Screen_Activity.adUnits != null && Splash_Screen_Activity.adUnits.size() > 0) {
-                    if (Splash_Screen_Activity.adUnits.get(0).interstitialAdId.contains("ca-app-")) {
+                    if (Splash_Screen_Activity.adUnits.get(0).tapToStartInter.contains("ca-app-")) {
                         pendingNativeAction = 2;
                         if (adLoader.a()) {
                             adLoader.a.c();
@@ -334,14 +336,14 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
      */
     public final boolean needsStoragePermission() {
         int sdkVersion = Build.VERSION.SDK_INT;
-        return b.i.e.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
     }
 
     /**
      * Callers make sure adUnits is non-empty, because the native id comes from its first entry.
      */
     public void loadNativeBannerAd() {
-        nativeBannerAd = new com.facebook.ads.NativeBannerAd(getApplicationContext(), Splash_Screen_Activity.adUnits.get(0).nativeAdId);
+        nativeBannerAd = new com.facebook.ads.NativeBannerAd(getApplicationContext(), Splash_Screen_Activity.adUnits.get(0).tapToStartNative);
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
             public void onMediaDownloaded(com.facebook.ads.Ad ad) {
@@ -377,7 +379,7 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
 
     public void loadInterstitialAd() {
         // Requires a non-empty adUnits, just like loadNativeBannerAd.
-        interstitialAd = new com.facebook.ads.InterstitialAd(this, Splash_Screen_Activity.adUnits.get(0).interstitialAdId);
+        interstitialAd = new com.facebook.ads.InterstitialAd(this, Splash_Screen_Activity.adUnits.get(0).tapToStartInter);
         try {
             interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
@@ -472,7 +474,7 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
             cd.a("Privacy Policy Changes.");
             cd.a("Our Privacy Policy may change from time to time, we will post any privacy policy changes on this page, so please review it periodically. We may provide you additional forms of notice of modifications or updates as appropriate under the circumstances.");
             cd.b=Color.parseColor("#222222");
-            cd.f_3 = b.i.e.a.a(this, R.color.colorAccent);
+            cd.f_3 = ContextCompat.getColor(this, R.color.colorAccent);
             cd.k="Terms of Service";
             cd.l="If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.";
             // Called only after every text and field above has been set, so those assignments must
@@ -502,11 +504,11 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public final void requestStoragePermission() {
-        if (b.i.d.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            b.i.d.a.a(this, permissions, 0 /* Request code */);
+            ActivityCompat.requestPermissions(this, permissions, 0 /* Request code */);
         } else {
-            b.i.d.a.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0 /* Request code */);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0 /* Request code */);
         }
     }
 
@@ -522,7 +524,7 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
             // first laid out.
             localAdRecycler.setLayoutFrozen(true);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-            linearLayoutManager.k(0);
+            linearLayoutManager.setOrientation(0);
             localAdRecycler.setLayoutManager(linearLayoutManager);
             FirstAdapter adapter = new FirstAdapter(activityContext);
             localAdRecycler.setAdapter(adapter);
@@ -562,7 +564,7 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
             try {
                 // Each row catches its own failures, so one bad entry leaves only that row
                 // unfilled while the others still bind.
-                e.g.a.u.a().a(localAds.get(position).getIconUrl()).a(vh.iconView);
+                Picasso.with(activityContext).load(localAds.get(position).getIconUrl()).into(vh.iconView);
                 vh.titleView.setText(localAds.get(position).appName);
                 // The size is in sp. Selecting the view is what lets a marquee-ellipsized title
                 // scroll.

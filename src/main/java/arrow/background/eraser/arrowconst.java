@@ -11,4 +11,11 @@ public class arrowconst {
     public static String FB_INTRESTITIAL_AD_PUB_ID = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
 
     public static boolean isActive_adMob = true;
+
+    public static String StartApp_id = "YOUR_STARTAPP_APP_ID";
+
+    // The services the app calls; each call joins its path to these addresses.
+    public static String AD_SERVICE_URL = "http://203.0.113.10";
+    public static String APPS_SERVICE_URL = "http://ads.example";
+    public static String SHEET_SERVICE_URL = "http://gsx2json.com";
 }

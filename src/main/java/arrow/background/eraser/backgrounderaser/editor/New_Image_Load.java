@@ -19,8 +19,10 @@ import arrow.background.eraser.AdAdapter;
 import arrow.background.eraser.AdItem;
 import arrow.background.eraser.R;
 import arrow.background.eraser.Splash_Screen_Activity;
+import arrow.background.eraser.arrowconst;
 import arrow.background.eraser.ads.listener.AdListResponseHandler;
-import arrow.background.eraser.ads.listener.NativeAdLoadedListener;
+
+import app.ads.support.NativeAdLoadedListener;
 
 import b.b.k.u;
 
@@ -56,7 +58,7 @@ public class New_Image_Load extends AppCompatActivity {
     public AdAdapter adAdapter;
 
     public void loadNativeBannerAd() {
-        nativeBannerAd = new NativeBannerAd(getApplicationContext(), Splash_Screen_Activity.adUnits.get(0).adId);
+        nativeBannerAd = new NativeBannerAd(getApplicationContext(), Splash_Screen_Activity.adUnits.get(0).nextNative);
 
         // create a new ad listener
         NativeAdListener nativeAdListener =
@@ -140,10 +142,10 @@ public class New_Image_Load extends AppCompatActivity {
 
         if (Splash_Screen_Activity.adUnits != null) {
             if (Splash_Screen_Activity.adUnits.size() > 0) {
-                if (Splash_Screen_Activity.adUnits.get(0).adId.contains("ca-app-")) {
+                if (Splash_Screen_Activity.adUnits.get(0).nextNative.contains("ca-app-")) {
                     ColorDrawable color = new ColorDrawable(ContextCompat.getColor(this, R.color.white));
 
-                    String adUnitId = Splash_Screen_Activity.adUnits.get(0).adId;
+                    String adUnitId = Splash_Screen_Activity.adUnits.get(0).nextNative;
                     u.b(this, "context cannot be null");
                     t12 adLoaderBuilder = m12.j.b.a(this, adUnitId, new g9());
 
@@ -183,7 +185,7 @@ public class New_Image_Load extends AppCompatActivity {
 
         params.put("packagename", "arrow.background.eraser");
 
-        httpClient.post("http://203.0.113.10/random_adservice/get_bgeraser.php", params, new AdListResponseHandler(this));
+        httpClient.post(arrowconst.AD_SERVICE_URL + "/random_adservice/get_bgeraser.php", params, new AdListResponseHandler(this));
 
 
     }

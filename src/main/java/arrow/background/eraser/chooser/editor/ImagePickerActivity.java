@@ -12,11 +12,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.CardView;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -28,11 +23,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import arrow.background.eraser.Arrow_Const;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import arrow.background.eraser.Constant;
 import arrow.background.eraser.MyImageViewer;
 import arrow.background.eraser.R;
 import arrow.background.eraser.User;
+import arrow.background.eraser.arrowconst;
 import arrow.background.eraser.autobackgroundchanger.editor.PickerImageActivity;
 
 import com.androidquery.AQuery;
@@ -164,7 +165,7 @@ public final class ImagePickerActivity extends AppCompatActivity {
     ImageView profilePic;
 
 
-    private String video_url = "http://gsx2json.com/api?id=YOUR_SHEET_ID&sheet=1&columns=false";
+    private String video_url = arrowconst.SHEET_SERVICE_URL + "/api?id=YOUR_SHEET_ID&sheet=1&columns=false";
 
     // Fetches the remote app list and shows the rate dialog when this app's flag is set
     private void AppRate() {
@@ -242,7 +243,7 @@ public final class ImagePickerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StartAppSDK.init(this, Arrow_Const.StartApp_id, true);
+        StartAppSDK.init(this, arrowconst.StartApp_id, true);
         setContentView(R.layout.activity_image_picker);
 
         // This local shadows the field flage. It reads the stored choice, while the field holds
@@ -271,7 +272,7 @@ public final class ImagePickerActivity extends AppCompatActivity {
 
         // The native ad views are bound only in this branch, so freeAppClick and the listener must
         // tolerate null views and a null ad.
-        if (Arrow_Const.isActive_adMob) {
+        if (arrowconst.isActive_adMob) {
             StartAppAd.showAd(this);
             //Native Ads Listener
             imgFreeApp = (ImageView) findViewById(R.id.imgFreeApp);

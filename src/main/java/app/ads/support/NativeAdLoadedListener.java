@@ -1,0 +1,28 @@
+package app.ads.support;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.google.android.ads.nativetemplates.TemplateViewSmall;
+
+import arrow.background.eraser.R;
+
+import e.d.b.b.a.n.j;
+
+/**
+ * Shows a loaded Mobile Ads native ad in the activity's TemplateViewSmall (R.id.my_template).
+ */
+public class NativeAdLoadedListener implements j.a {
+    private final Activity activity;
+
+    public NativeAdLoadedListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(j nativeAd) {
+        TemplateViewSmall template = (TemplateViewSmall) activity.findViewById(R.id.my_template);
+        template.setNativeAd(nativeAd);
+        template.setVisibility(View.VISIBLE);
+    }
+}
