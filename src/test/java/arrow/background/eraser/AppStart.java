@@ -1,22 +1,29 @@
 package arrow.background.eraser;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The start (README), no test: launches the manifest's launcher activity against the ad-service
@@ -36,13 +43,20 @@ public class AppStart {
         System.out.println("launched " + splash.getClass().getName());
         Tap_To_Start_Activity home = AppRun.follow(splash, Tap_To_Start_Activity.class);
         final RecyclerView list = (RecyclerView) home.findViewById(R.id.localad_recyclerview);
-        AppRun.until("the apps list", () -> list != null && list.getChildCount() > 0);
+        AppRun.until("the apps list and its icons", () -> list != null && list.getChildCount() > 0
+                && ((ImageView) list.getChildAt(0).findViewById(R.id.icon)).getDrawable() != null);
+        // Picasso fades the icons in.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         System.out.println("screen: " + home.getClass().getName());
         View root = home.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         collectTexts(root, texts);
         System.out.println("visible texts:" + texts);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("dialog on top: " + shadowOf(dialog).getTitle());
+        }
         for (int i = 0; i < list.getChildCount(); i++) {
             System.out.println("list row " + i + ": " + ((TextView) list.getChildAt(i).findViewById(R.id.title)).getText());
         }
