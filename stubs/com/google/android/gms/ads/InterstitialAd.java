@@ -1,64 +1,60 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+
+import e.d.b.b.a.b_2;
+import e.d.b.b.a.i_2;
+
+import java.util.Collections;
 
 /**
- * Stand-in (README, stubs/) for the Mobile Ads interstitial. A load posts loaded for a non-empty
- * unit id, else an error; a show posts opened, then closed, as if the user closed the ad at once.
+ * Stand-in (README, stubs/) for the Mobile Ads interstitial under its own names: the same ad as the
+ * obfuscated stand-in i_2, which does the work.
  */
 public class InterstitialAd {
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private String adUnitId;
-    private AdListener listener;
-    private boolean loaded;
+    private final i_2 ad;
 
     public InterstitialAd(Context context) {
+        ad = new i_2(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        ad.a(adUnitId);
     }
 
-    public void setAdListener(AdListener listener) {
-        this.listener = listener;
+    public void setAdListener(final AdListener listener) {
+        ad.a(new b_2() {
+            @Override
+            public void a() {
+                listener.onAdClosed();
+            }
+
+            @Override
+            public void a(int errorCode) {
+                listener.onAdFailedToLoad(errorCode);
+            }
+
+            @Override
+            public void c() {
+                listener.onAdOpened();
+            }
+
+            @Override
+            public void d() {
+                listener.onAdLoaded();
+            }
+        });
     }
 
     public void loadAd(AdRequest request) {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                loaded = adUnitId != null && !adUnitId.isEmpty();
-                if (listener == null) {
-                    return;
-                }
-                if (loaded) {
-                    listener.onAdLoaded();
-                } else {
-                    listener.onAdFailedToLoad(1);
-                }
-            }
-        });
+        ad.a.a(Collections.<String>emptySet());
     }
 
     public boolean isLoaded() {
-        return loaded;
+        return ad.a();
     }
 
     public void show() {
-        if (!loaded) {
-            return;
-        }
-        loaded = false;
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdOpened();
-                    listener.onAdClosed();
-                }
-            }
-        });
+        ad.a.c();
     }
 }
