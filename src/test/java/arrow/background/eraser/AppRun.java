@@ -70,6 +70,21 @@ final class AppRun {
     }
 
     /**
+     * Asserts that the app opens the given screen after an ad: not at once, but once the main
+     * looper has run the ad to its close.
+     */
+    static void opensAfterTheAd(Class<? extends Activity> screen) {
+        if (nextStarted() != null) {
+            throw new AssertionError(screen.getSimpleName() + " opened before the ad");
+        }
+        final Intent[] started = new Intent[1];
+        until(screen.getSimpleName(), () -> (started[0] = nextStarted()) != null);
+        if (!screen.getName().equals(started[0].getComponent().getClassName())) {
+            throw new AssertionError("expected " + screen.getName() + " but opened " + started[0].getComponent());
+        }
+    }
+
+    /**
      * Follows the app from the given activity until an activity of the given type runs: each
      * started activity of the app is launched, and the storage permission granted when asked.
      */

@@ -121,10 +121,7 @@ public class EraseTest {
         assertEquals(255, alphaAt(CommanUtil.bitErase, x, y - 20));
         assertEquals(Color.RED, CommanUtil.bitErase.getPixel(x, y + 30 + 15));
 
-        assertNull(AppRun.nextStarted());
-        final Intent[] started = new Intent[1];
-        AppRun.until("Selectbackground", () -> (started[0] = AppRun.nextStarted()) != null);
-        assertEquals(Selectbackground.class.getName(), started[0].getComponent().getClassName());
+        AppRun.opensAfterTheAd(Selectbackground.class);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -46,12 +47,9 @@ public class HomeScreenTest {
         return home;
     }
 
-    private static void opensAfterTheAd(View button, Class<?> screen) {
+    private static void opensAfterTheAd(View button, Class<? extends Activity> screen) {
         button.performClick();
-        assertNull(AppRun.nextStarted());
-        final Intent[] started = new Intent[1];
-        AppRun.until(screen.getSimpleName(), () -> (started[0] = AppRun.nextStarted()) != null);
-        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        AppRun.opensAfterTheAd(screen);
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import adservice.AdServiceStub;
@@ -74,10 +73,7 @@ public class ImagePickerActivityTest {
         assertEquals(1, ReflectionHelpers.<NativeAdDetails>getField(picker, "nativeAd").clicks);
 
         picker.findViewById(R.id.cv_mywork).performClick();
-        assertNull(AppRun.nextStarted());
-        final Intent[] started = new Intent[1];
-        AppRun.until("My work", () -> (started[0] = AppRun.nextStarted()) != null);
-        assertEquals(MyImageViewer.class.getName(), started[0].getComponent().getClassName());
+        AppRun.opensAfterTheAd(MyImageViewer.class);
 
         picker.findViewById(R.id.image_picker_button).performClick();
         assertEquals(0, shadowOf(picker).getLastRequestedPermission().requestCode);
