@@ -134,23 +134,29 @@ public class WScratchView extends View {
         if (erased == null) {
             return false;
         }
-        cursorX = event.getX();
-        cursorY = event.getY() - seekDistance;
+        float x = event.getX();
+        float y = event.getY() - seekDistance;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 current = new Stroke(seekValue);
-                current.path.moveTo(cursorX, cursorY);
+                current.path.moveTo(x, y);
                 strokes.add(current);
                 undone.clear();
                 showCursor = true;
+                cursorX = x;
+                cursorY = y;
                 // the first point erases too
             case MotionEvent.ACTION_MOVE:
-                current.path.lineTo(cursorX, cursorY);
-                erase(current);
+                current.path.lineTo(x, y);
+                // Only the new segment needs erasing; the path keeps the whole stroke for redraw.
+                erasePaint.setStrokeWidth(current.width);
+                erasedCanvas.drawLine(cursorX, cursorY, x, y, erasePaint);
                 break;
             default:
                 showCursor = false;
         }
+        cursorX = x;
+        cursorY = y;
         invalidate();
         return true;
     }
