@@ -19,6 +19,12 @@ public class InterstitialAd implements Ad {
         this.placementId = placementId;
     }
 
+    @Override
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
+
     public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }

@@ -19,6 +19,11 @@ public class NativeBannerAd implements Ad {
         this.placementId = placementId;
     }
 
+    @Override
+    public void destroy() {
+        listener = null;
+    }
+
     public void setAdListener(NativeAdListener listener) {
         this.listener = listener;
     }

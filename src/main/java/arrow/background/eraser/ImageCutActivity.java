@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -55,7 +54,8 @@ public class ImageCutActivity extends Activity {
         // An unmeasured view (height 0) is measured and laid out at the origin first, so the
         // bitmap gets a size. Otherwise the view's current size and position are reused.
         if (v.getMeasuredHeight() <= 0) {
-            v.measure(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
+            v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             b = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(b);
             v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
@@ -352,6 +352,7 @@ public class ImageCutActivity extends Activity {
 					scratchView.setScratchBitmap(CommanUtil.img_cut);
 					relImg.addView(scratchView);
 				} catch (Exception e) {
+					Toast.makeText(ImageCutActivity.this, "Image Cann't load.Try Again!!", Toast.LENGTH_SHORT).show();
 				} catch (OutOfMemoryError e) {
 					Toast.makeText(ImageCutActivity.this, "Image Cann't load.Try Again!!", Toast.LENGTH_SHORT).show();
 				}

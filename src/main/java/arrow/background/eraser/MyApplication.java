@@ -106,6 +106,8 @@ public class MyApplication extends Application {
                         if(listener!=null)
                             listener.onLoaded();
                     }
+                    else if(listener!=null)
+                        listener.onFailed();
 
                 }
                 catch (JSONException e) {

@@ -92,6 +92,9 @@ public class Splash_Screen_Activity extends AppCompatActivity
 
 
                 }
+            } else {
+                fetchAdConfig();
+                scheduleTimeout();
             }
         }
         catch (Exception e)
@@ -124,6 +127,14 @@ public class Splash_Screen_Activity extends AppCompatActivity
     public void onResume() {
         super.onResume();
         timerExpired = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     public final void loadAdmobInterstitial()
@@ -285,6 +296,7 @@ public class Splash_Screen_Activity extends AppCompatActivity
 
                     if (status == 1)
                     {
+                        adUnits.clear();
                         JSONArray jsonArray = jsonobject.getJSONArray("data");
                         for (int i = 0; i < jsonArray.length(); i++)
                         {
@@ -320,7 +332,7 @@ public class Splash_Screen_Activity extends AppCompatActivity
 
                             adUnits.add(adItem);
 
-                            if(adUnits!=null && adUnits.size()>0)
+                            if(i == 0 && adUnits!=null && adUnits.size()>0)
                             {
                                 // AdMob unit ids contain "ca-app-"; anything else is used as a Facebook placement.
                                 if(adUnits.get(0).splashInter.contains("ca-app-"))

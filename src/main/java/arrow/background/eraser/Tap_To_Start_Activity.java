@@ -166,7 +166,9 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
                 } catch (RemoteException e) {
                     d_2.b("Failed to build AdLoader.", e);
                 }
-                adLoader.a(new e.d.b.b.a.d_2.a().a());
+                if (adLoader != null) {
+                    adLoader.a(new e.d.b.b.a.d_2.a().a());
+                }
             } else {
                 loadNativeBannerAd();
             }
@@ -306,16 +308,28 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
         privacyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(MyApplication.apps.get(0).privacyPolicy));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                getApplicationContext().startActivity(intent);
+                // Like More: a null or empty list, or a link no app can open, shows a toast.
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(MyApplication.apps.get(0).privacyPolicy));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    getApplicationContext().startActivity(intent);
+                } catch (Exception ex) {
+                    Toast.makeText(getApplicationContext(), "please connect internet connection",
+                            Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
 
     @Override
     public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -476,7 +490,7 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
             cd.b=Color.parseColor("#222222");
             cd.f_3 = ContextCompat.getColor(this, R.color.colorAccent);
             cd.k="Terms of Service";
-            cd.l="If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.";
+            cd.l="If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{/privacy}.";
             // Called only after every text and field above has been set, so those assignments must
             // stay before it.
             cd.a();
@@ -520,8 +534,7 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
         if (isAvailableForUse) {
             localAdRecycler = (RecyclerView) findViewById(R.id.localad_recyclerview);
             localAdRecycler.setHasFixedSize(true);
-            // A frozen RecyclerView ignores layout requests and scrolling, so the row stays as
-            // first laid out.
+            // setAdapter below unfreezes the list again, so it still lays out and scrolls.
             localAdRecycler.setLayoutFrozen(true);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
             linearLayoutManager.setOrientation(0);

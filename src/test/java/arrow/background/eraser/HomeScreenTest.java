@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -110,6 +111,16 @@ public class HomeScreenTest {
         opensAfterTheAd(home.findViewById(R.id.btn_taptostart), PickerImageActivity.class);
         AppRun.until("the next interstitial", () -> home.interstitialAd.isAdLoaded());
         opensAfterTheAd(home.findViewById(R.id.cv_mywork), MyImageViewer.class);
+    }
+
+    @Test
+    public void anUnsuccessfulListAnswerIsReportedAndPrivacyThenShowsTheMessage() throws Exception {
+        service = AppRun.serve("src/test/resources/adservice/no-list");
+        Tap_To_Start_Activity home = Robolectric.buildActivity(Tap_To_Start_Activity.class).setup().get();
+        AppRun.until("the failure message", () -> "onStartAdError".equals(ShadowToast.getTextOfLatestToast()));
+        home.findViewById(R.id.btn_privacy).performClick();
+        assertEquals("please connect internet connection", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.nextStarted());
     }
 
     @Test

@@ -85,4 +85,17 @@ public class ImagePickerActivityTest {
         picker.findViewById(R.id.image_picker_button).performClick();
         assertEquals(PickerImageActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
+
+    @Test
+    public void myWorkOpensWhenNoAdIsShown() throws Exception {
+        service = AppRun.serve();
+        String appId = arrowconst.StartApp_id;
+        arrowconst.StartApp_id = "";
+        try {
+            start().findViewById(R.id.cv_mywork).performClick();
+        } finally {
+            arrowconst.StartApp_id = appId;
+        }
+        AppRun.opensAfterTheAd(MyImageViewer.class);
+    }
 }

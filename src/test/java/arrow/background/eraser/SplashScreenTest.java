@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Build;
 import android.view.View;
 
 import adservice.AdServiceStub;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
@@ -49,6 +51,21 @@ public class SplashScreenTest {
         service = AppRun.serve("stubs/adservice/audience");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         opensHomeThroughTheAd("STANDIN_PLACEMENT_splash_inter");
+    }
+
+    @Test
+    public void onApiLevel21TheSplashStillFetchesTheConfigAndOpensTheHomeScreen() throws Exception {
+        service = AppRun.serve();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 21);
+        Splash_Screen_Activity splash;
+        try {
+            splash = Robolectric.buildActivity(Splash_Screen_Activity.class).setup().get();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        AppRun.until("the ad config", () -> !Splash_Screen_Activity.adUnits.isEmpty());
+        AppRun.follow(splash, Tap_To_Start_Activity.class);
     }
 
     @Test

@@ -164,7 +164,9 @@ public class New_Image_Load extends AppCompatActivity {
                         adLoader = null;
                     }
 
-                    adLoader.a(new e.d.b.b.a.d_2.a().a());
+                    if (adLoader != null) {
+                        adLoader.a(new e.d.b.b.a.d_2.a().a());
+                    }
 
 
                 } else {
@@ -188,5 +190,13 @@ public class New_Image_Load extends AppCompatActivity {
         httpClient.post(arrowconst.AD_SERVICE_URL + "/random_adservice/get_bgeraser.php", params, new AdListResponseHandler(this));
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
+        }
+        super.onDestroy();
     }
 }

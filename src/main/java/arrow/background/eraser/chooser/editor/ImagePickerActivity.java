@@ -144,8 +144,8 @@ public final class ImagePickerActivity extends AppCompatActivity {
         //read permission
         int result2 = ContextCompat.checkSelfPermission(mContext, READ_EXTERNAL_STORAGE);
 
-        return result == PackageManager.PERMISSION_GRANTED || result1 == PackageManager.PERMISSION_GRANTED
-                || result2 == PackageManager.PERMISSION_GRANTED;
+        return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED
+                && result2 == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestPermission() {
@@ -296,8 +296,9 @@ public final class ImagePickerActivity extends AppCompatActivity {
         cv_mywork.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // MyImageViewer opens from adHidden, that is, only after the interstitial has been
-                // closed. CLEAR_TOP reuses an existing instance in the task.
+                // MyImageViewer opens from adHidden, that is, after the interstitial has been
+                // closed, or when no ad could be shown. CLEAR_TOP reuses an existing instance in the
+                // task.
                 startAppAd.showAd(new AdDisplayListener() {
                     @Override
                     public void adHidden(Ad ad) {
@@ -318,7 +319,7 @@ public final class ImagePickerActivity extends AppCompatActivity {
 
                     @Override
                     public void adNotDisplayed(Ad ad) {
-
+                        adHidden(ad);
                     }
                 });
             }
