@@ -7,12 +7,12 @@ import com.google.android.ads.nativetemplates.TemplateViewSmall;
 
 import arrow.background.eraser.R;
 
-import e.d.b.b.a.n.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Shows a loaded Mobile Ads native ad in the activity's TemplateViewSmall (R.id.my_template).
  */
-public class NativeAdLoadedListener implements j.a {
+public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     private final Activity activity;
 
     public NativeAdLoadedListener(Activity activity) {
@@ -20,7 +20,7 @@ public class NativeAdLoadedListener implements j.a {
     }
 
     @Override
-    public void a(j nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         TemplateViewSmall template = (TemplateViewSmall) activity.findViewById(R.id.my_template);
         template.setNativeAd(nativeAd);
         template.setVisibility(View.VISIBLE);

@@ -23,6 +23,8 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -30,10 +32,6 @@ import com.loopj.android.http.RequestParams;
 import cz.msebera.android.httpclient.Header;
 
 import ads.data.model.AdItem;
-
-import e.d.b.b.a.b_2;
-import e.d.b.b.a.d_2;
-import e.d.b.b.a.i_2;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -45,7 +43,7 @@ import org.json.JSONObject;
 
 public class Splash_Screen_Activity extends AppCompatActivity
 {
-    public i_2 interstitial;
+    public com.google.android.gms.ads.InterstitialAd interstitial;
     public InterstitialAd fbInterstitial;
     public AsyncHttpClient client = new AsyncHttpClient();
     public int status = 0;
@@ -142,16 +140,16 @@ public class Splash_Screen_Activity extends AppCompatActivity
         try
         {
 
-            interstitial = new i_2(getApplicationContext());
-            interstitial.a(adUnits.get(0).splashInter);
+            interstitial = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+            interstitial.setAdUnitId(adUnits.get(0).splashInter);
 
-            d_2 request = new d_2.a().a();
-            interstitial.a.a(request.a);
+            AdRequest request = new AdRequest.Builder().build();
+            interstitial.loadAd(request);
 
-            interstitial.a(new b_2()
+            interstitial.setAdListener(new AdListener()
             {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     Intent intent = new Intent(Splash_Screen_Activity.this, Tap_To_Start_Activity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(intent);
@@ -159,7 +157,7 @@ public class Splash_Screen_Activity extends AppCompatActivity
                 }
 
                 @Override
-                public void a(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                     Intent intent = new Intent(Splash_Screen_Activity.this, Tap_To_Start_Activity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(intent);
@@ -167,11 +165,11 @@ public class Splash_Screen_Activity extends AppCompatActivity
                 }
 
                 @Override
-                public void c() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     // Show the overlay briefly, then the interstitial.
                     adContainer.setVisibility(View.VISIBLE);
 
@@ -180,13 +178,13 @@ public class Splash_Screen_Activity extends AppCompatActivity
                         @Override
                         public void run() {
                             adContainer.setVisibility(View.GONE);
-                            interstitial.a.c();
+                            interstitial.show();
                         }
                     },2000);
                 }
 
                 @Override
-                public void e() {
+                public void onAdClicked() {
                 }
             });
         }

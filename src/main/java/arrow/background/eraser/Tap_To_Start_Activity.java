@@ -11,7 +11,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,11 +30,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import arrow.background.eraser.autobackgroundchanger.editor.PickerImageActivity;
 
-import b.b.k.u;
-
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.loopj.android.http.AsyncHttpClient;
 import com.squareup.picasso.Picasso;
 
@@ -43,21 +42,14 @@ import app.ads.support.AdMobInterstitialListener;
 import app.ads.support.ItemViewHolder;
 import app.ads.support.NativeAdLoadedListener;
 
-import e.d.b.b.a.c_2;
-import e.d.b.b.a.i_2;
-import e.d.b.b.d.p.d_2;
-import e.d.b.b.h.a.g9;
-import e.d.b.b.h.a.m12;
-import e.d.b.b.h.a.m3;
-import e.d.b.b.h.a.t12;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Home screen. Its two main buttons open the image picker or saved work, showing an interstitial
  * first when one is ready. The first entry of Splash_Screen_Activity.adUnits picks the ad path: an
- * id containing "ca-app-" goes through i_2, and any other id through the com.facebook.ads classes.
+ * id containing "ca-app-" goes through the Mobile Ads classes, and any other id through the
+ * com.facebook.ads classes.
  */
 public class Tap_To_Start_Activity extends AppCompatActivity {
     public ImageView tapToStartButton;
@@ -66,14 +58,14 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
     public ImageView privacyButton;
     public ImageView moreButton;
     public Context activityContext;
-    public i_2 adLoader;
+    public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     public com.facebook.ads.InterstitialAd interstitialAd;
     /**
      * The pending actions record which button asked for an ad: 1 means the picker and 2 means
      * MyImageViewer. They are set before the ad is shown so the dismissal handler can still open
      * the requested screen.
      */
-    public int pendingInterstitialAction, pendingNativeAction;
+    public int pendingInterstitialAction, pendingAdMobAction;
     public com.facebook.ads.NativeBannerAd nativeBannerAd;
     public RecyclerView localAdRecycler;
     /**
@@ -132,10 +124,11 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
         if (Splash_Screen_Activity.adUnits != null && Splash_Screen_Activity.adUnits.size() > 0) {
             if (Splash_Screen_Activity.adUnits.get(0).tapToStartInter.contains("ca-app-")) {
                 try {
-                    adLoader = new i_2(getApplicationContext());
-                    adLoader.a(Splash_Screen_Activity.adUnits.get(0).tapToStartInter);
-                    adLoader.a(new AdMobInterstitialListener(this));
-                    // The unit id and the listener are set on adLoader before the request is made.
+                    adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+                    adMobInterstitial.setAdUnitId(Splash_Screen_Activity.adUnits.get(0).tapToStartInter);
+                    adMobInterstitial.setAdListener(new AdMobInterstitialListener(this));
+                    // The unit id and the listener are set on adMobInterstitial before the request
+                    // is made.
                     loadAdRequest();
                 } catch (Exception ex) {
 
@@ -150,24 +143,12 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
                 int bgColor = ContextCompat.getColor(this, R.color.white);
                 new ColorDrawable(bgColor);
                 String ad_unit_id = Splash_Screen_Activity.adUnits.get(0).tapToStartNative;
-                u.b(this, "context cannot be null");
-                t12 s12 = m12.j.b.a(this, ad_unit_id, new g9());
-                NativeAdLoadedListener NativeAddListener = new NativeAdLoadedListener(this);
-                try {
-                    s12.a(new m3(NativeAddListener));
-                } catch (RemoteException e) {
-                    d_2.c("Failed to add google native ad listener", e);
-                }
-                // This local shadows the adLoader field, and the field keeps the interstitial
-                // loader that the click handlers use.
-                c_2 adLoader = null;
-                try {
-                    adLoader = new c_2(this, s12.f0());
-                } catch (RemoteException e) {
-                    d_2.b("Failed to build AdLoader.", e);
-                }
+                NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener(this);
+                AdLoader adLoader = new AdLoader.Builder(this, ad_unit_id)
+                        .forUnifiedNativeAd(nativeAdLoadedListener)
+                        .build();
                 if (adLoader != null) {
-                    adLoader.a(new e.d.b.b.a.d_2.a().a());
+                    adLoader.loadAd(new AdRequest.Builder().build());
                 }
             } else {
                 loadNativeBannerAd();
@@ -181,11 +162,11 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
             public void onClick(View v) {
                 if (Splash_Screen_Activity.adUnits != null && Splash_Screen_Activity.adUnits.size() > 0) {
                     if (Splash_Screen_Activity.adUnits.get(0).tapToStartInter.contains("ca-app-")) {
-                        // This is the i_2-path counterpart of pendingInterstitialAction, where 1
+                        // This is the Mobile Ads counterpart of pendingInterstitialAction, where 1
                         // means the picker.
-                        pendingNativeAction = 1;
-                        if (adLoader.a()) {
-                            adLoader.a.c();
+                        pendingAdMobAction = 1;
+                        if (adMobInterstitial.isLoaded()) {
+                            adMobInterstitial.show();
                         } else {
                             // When the permission is missing, only the request is made and the
                             // picker is not started on this tap.
@@ -229,9 +210,9 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
             public void onClick(View v) {
                 if (Splash_Screen_Activity.adUnits != null && Splash_Screen_Activity.adUnits.size() > 0) {
                     if (Splash_Screen_Activity.adUnits.get(0).tapToStartInter.contains("ca-app-")) {
-                        pendingNativeAction = 2;
-                        if (adLoader.a()) {
-                            adLoader.a.c();
+                        pendingAdMobAction = 2;
+                        if (adMobInterstitial.isLoaded()) {
+                            adMobInterstitial.show();
                         } else {
                             Intent intent = new Intent(Tap_To_Start_Activity.this, MyImageViewer.class);
                             // CLEAR_TOP reuses an existing MyImageViewer in the task, clearing
@@ -501,16 +482,16 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
     }
 
     /**
-     * adLoader must already have its unit id and listener set, as done in onCreate, before this
-     * request is sent.
+     * adMobInterstitial must already have its unit id and listener set, as done in onCreate, before
+     * this request is sent.
      */
     public void loadAdRequest() {
-        e.d.b.b.a.d_2.a builder = new e.d.b.b.a.d_2.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
 
-        builder.a("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
 
-        e.d.b.b.a.d_2 adRequest = builder.a();
-        adLoader.a.a(adRequest.a);
+        AdRequest adRequest = builder.build();
+        adMobInterstitial.loadAd(adRequest);
     }
 
     /**

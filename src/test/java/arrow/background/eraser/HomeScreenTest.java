@@ -86,14 +86,14 @@ public class HomeScreenTest {
         AppRun.until("the native ad", () -> template.getVisibility() == View.VISIBLE);
         assertEquals("Stand-in native ad", ((TextView) template.findViewById(R.id.primary)).getText().toString());
 
-        AppRun.until("the interstitial", () -> home.adLoader.a());
+        AppRun.until("the interstitial", () -> home.adMobInterstitial.isLoaded());
         opensAfterTheAd(home.findViewById(R.id.btn_taptostart), PickerImageActivity.class);
-        AppRun.until("the next interstitial", () -> home.adLoader.a());
+        AppRun.until("the next interstitial", () -> home.adMobInterstitial.isLoaded());
         opensAfterTheAd(home.findViewById(R.id.cv_mywork), MyImageViewer.class);
 
         // Without storage, Start asks for it once the ad closes and opens nothing.
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppRun.until("the next interstitial", () -> home.adLoader.a());
+        AppRun.until("the next interstitial", () -> home.adMobInterstitial.isLoaded());
         home.findViewById(R.id.btn_taptostart).performClick();
         AppRun.until("the storage request", () -> shadowOf(home).getLastRequestedPermission() != null);
         assertEquals(0, shadowOf(home).getLastRequestedPermission().requestCode);

@@ -15,4 +15,7 @@ public abstract class AdListener {
 
     public void onAdClosed() {
     }
+
+    public void onAdClicked() {
+    }
 }

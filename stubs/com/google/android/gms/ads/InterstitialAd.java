@@ -1,60 +1,64 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-
-import e.d.b.b.a.b_2;
-import e.d.b.b.a.i_2;
-
-import java.util.Collections;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
- * Stand-in (README, stubs/) for the Mobile Ads interstitial under its own names: the same ad as the
- * obfuscated stand-in i_2, which does the work.
+ * Stand-in (README, stubs/) for the Mobile Ads interstitial. A load posts loaded for a non-empty
+ * unit id, else an error; a show posts opened, then closed, as if the user closed the ad at once.
  */
 public class InterstitialAd {
-    private final i_2 ad;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private String unitId;
+    private AdListener listener;
+    private boolean loaded;
 
     public InterstitialAd(Context context) {
-        ad = new i_2(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        ad.a(adUnitId);
+        unitId = adUnitId;
     }
 
-    public void setAdListener(final AdListener listener) {
-        ad.a(new b_2() {
-            @Override
-            public void a() {
-                listener.onAdClosed();
-            }
+    public void setAdListener(AdListener adListener) {
+        listener = adListener;
+    }
 
+    public void loadAd(AdRequest request) {
+        handler.post(new Runnable() {
             @Override
-            public void a(int errorCode) {
-                listener.onAdFailedToLoad(errorCode);
-            }
-
-            @Override
-            public void c() {
-                listener.onAdOpened();
-            }
-
-            @Override
-            public void d() {
-                listener.onAdLoaded();
+            public void run() {
+                loaded = unitId != null && !unitId.isEmpty();
+                if (listener == null) {
+                    return;
+                }
+                if (loaded) {
+                    listener.onAdLoaded();
+                } else {
+                    listener.onAdFailedToLoad(1);
+                }
             }
         });
     }
 
-    public void loadAd(AdRequest request) {
-        ad.a.a(Collections.<String>emptySet());
-    }
-
     public boolean isLoaded() {
-        return ad.a();
+        return loaded;
     }
 
     public void show() {
-        ad.a.c();
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onAdOpened();
+                    listener.onAdClosed();
+                }
+            }
+        });
     }
 }

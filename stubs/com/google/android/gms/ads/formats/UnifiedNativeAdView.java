@@ -5,15 +5,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import e.d.b.b.a.n.j;
-
 /**
  * Stand-in (README, stubs/) for the Mobile Ads native ad view: it keeps the views that show the
  * ad's parts and the ad itself.
  */
 public class UnifiedNativeAdView extends FrameLayout {
     public View callToActionView, headlineView, storeView, advertiserView, starRatingView;
-    public j nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,7 +37,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         starRatingView = view;
     }
 
-    public void setNativeAd(j ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
         nativeAd = ad;
     }
 }

@@ -2,7 +2,6 @@ package arrow.background.eraser.backgrounderaser.editor;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -24,8 +23,6 @@ import arrow.background.eraser.ads.listener.AdListResponseHandler;
 
 import app.ads.support.NativeAdLoadedListener;
 
-import b.b.k.u;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
@@ -33,13 +30,10 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
-
-import e.d.b.b.h.a.g9;
-import e.d.b.b.h.a.m12;
-import e.d.b.b.h.a.m3;
-import e.d.b.b.h.a.t12;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,26 +140,13 @@ public class New_Image_Load extends AppCompatActivity {
                     ColorDrawable color = new ColorDrawable(ContextCompat.getColor(this, R.color.white));
 
                     String adUnitId = Splash_Screen_Activity.adUnits.get(0).nextNative;
-                    u.b(this, "context cannot be null");
-                    t12 adLoaderBuilder = m12.j.b.a(this, adUnitId, new g9());
-
                     NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this);
-                    try {
-                        adLoaderBuilder.a(new m3(loadedListener));
-                    } catch (RemoteException ex) {
-                        e.d.b.b.d.p.d_2.c("Failed to add google native ad listener", ex);
-                    }
-
-                    e.d.b.b.a.c_2 adLoader;
-                    try {
-                        adLoader = new e.d.b.b.a.c_2(this, adLoaderBuilder.f0());
-                    } catch (RemoteException ex) {
-                        e.d.b.b.d.p.d_2.b("Failed to build AdLoader.", ex);
-                        adLoader = null;
-                    }
+                    AdLoader adLoader = new AdLoader.Builder(this, adUnitId)
+                            .forUnifiedNativeAd(loadedListener)
+                            .build();
 
                     if (adLoader != null) {
-                        adLoader.a(new e.d.b.b.a.d_2.a().a());
+                        adLoader.loadAd(new AdRequest.Builder().build());
                     }
 
 

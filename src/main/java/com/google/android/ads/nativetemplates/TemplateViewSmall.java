@@ -11,11 +11,9 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-
-import e.d.b.b.a.n.j;
-import e.d.b.b.h.a.d3;
-import e.d.b.b.h.a.g1;
 
 public class TemplateViewSmall extends FrameLayout
 {
@@ -99,16 +97,16 @@ public class TemplateViewSmall extends FrameLayout
 
     }
 
-    public void setNativeAd(j nativeAd)
+    public void setNativeAd(UnifiedNativeAd nativeAd)
     {
 
-        String store = nativeAd.f();
-        String advertiser = nativeAd.a();
-        String headline = nativeAd.d();
-        String body = nativeAd.b();
-        String cta = nativeAd.c();
-        Double starRating = nativeAd.e();
-        g1 icon = ((d3) nativeAd).c;
+        String store = nativeAd.getStore();
+        String advertiser = nativeAd.getAdvertiser();
+        String headline = nativeAd.getHeadline();
+        String body = nativeAd.getBody();
+        String cta = nativeAd.getCallToAction();
+        Double starRating = nativeAd.getStarRating();
+        NativeAd.Image icon = nativeAd.getIcon();
 
 
         nativeAdView.setCallToActionView(ctaView);
@@ -117,8 +115,8 @@ public class TemplateViewSmall extends FrameLayout
 
         secondaryView.setVisibility(VISIBLE);
         // Only a store and no advertiser: show the store in the secondary view.
-        if (!TextUtils.isEmpty(nativeAd.f()) &&
-                TextUtils.isEmpty(nativeAd.a()))
+        if (!TextUtils.isEmpty(nativeAd.getStore()) &&
+                TextUtils.isEmpty(nativeAd.getAdvertiser()))
         {
             nativeAdView.setStoreView(secondaryView);
         }
@@ -152,7 +150,7 @@ public class TemplateViewSmall extends FrameLayout
         if (icon != null)
         {
             iconView.setVisibility(VISIBLE);
-            iconView.setImageDrawable(icon.b);
+            iconView.setImageDrawable(icon.getDrawable());
 
         }
         else
