@@ -11,6 +11,7 @@ import android.graphics.Matrix;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -312,8 +313,7 @@ public class ImageCutActivity extends Activity {
 		// Not cancelable, so Done is the only way out of the dialog, and Done is also what adds
 		// the scratch view.
 		final Dialog dial = new Dialog(ImageCutActivity.this);
-		// 1 is Window.FEATURE_NO_TITLE, so the dialog has no title bar.
-		dial.requestWindowFeature(1);
+		dial.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dial.setCancelable(false);
 		dial.setContentView(R.layout.dialog_rotate);
 		final ImageView imgRo = (ImageView) dial.findViewById(R.id.imgRotate);

@@ -107,9 +107,8 @@ public class SevenWonderFragment extends Fragment {
 
                         // The position indexes the same array the adapter was built from, so the
                         // two stay aligned only while they share imgsevenwonder.
-                        final int new_pos=  position;
                         Intent iback=new Intent(getActivity(),BackgroundChangeActivity.class);
-                        iback.putExtra("backimg",imgsevenwonder[new_pos]);
+                        iback.putExtra("backimg",imgsevenwonder[position]);
                         startActivity(iback);
 
 

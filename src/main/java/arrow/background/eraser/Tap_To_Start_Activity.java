@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -35,7 +34,6 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.loopj.android.http.AsyncHttpClient;
 import com.squareup.picasso.Picasso;
 
 import app.ads.support.AdMobInterstitialListener;
@@ -74,10 +72,6 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
      */
     public static ArrayList<MyApplication.AppInfo> localAds = new ArrayList<>();
 
-    public Tap_To_Start_Activity() {
-        new AsyncHttpClient();
-    }
-
     public com.facebook.ads.NativeAdLayout nativeAdContainer;
     public LinearLayout nativeBannerAdView;
 
@@ -105,7 +99,6 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
         shareButton = (ImageView) findViewById(R.id.btn_share);
         privacyButton = (ImageView) findViewById(R.id.btn_privacy);
         moreButton = (ImageView) findViewById(R.id.more);
-        final RelativeLayout alt_ad_view = (RelativeLayout) findViewById(R.id.ad_native);
 
         ((MyApplication) getApplication()).setListener(new MyApplication.Listener() {
             @Override
@@ -140,8 +133,6 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
 
         if (Splash_Screen_Activity.adUnits != null && Splash_Screen_Activity.adUnits.size() > 0) {
             if (Splash_Screen_Activity.adUnits.get(0).tapToStartNative.contains("ca-app-")) {
-                int bgColor = ContextCompat.getColor(this, R.color.white);
-                new ColorDrawable(bgColor);
                 String ad_unit_id = Splash_Screen_Activity.adUnits.get(0).tapToStartNative;
                 NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener(this);
                 AdLoader adLoader = new AdLoader.Builder(this, ad_unit_id)
@@ -330,7 +321,6 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
      * Only WRITE_EXTERNAL_STORAGE is checked; any other result than granted counts as missing.
      */
     public final boolean needsStoragePermission() {
-        int sdkVersion = Build.VERSION.SDK_INT;
         return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
     }
 
@@ -346,8 +336,6 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
 
             @Override
             public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
-                String errorMessage = "onError: " + adError.getErrorCode();
-
             }
 
             @Override
@@ -511,14 +499,13 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
      * Does nothing when localAds is null or empty, so the list view stays unconfigured.
      */
     public final void setupLocalAds() {
-        boolean isAvailableForUse = (localAds != null && localAds.size() > 0) ? true : false;
-        if (isAvailableForUse) {
+        if (localAds != null && localAds.size() > 0) {
             localAdRecycler = (RecyclerView) findViewById(R.id.localad_recyclerview);
             localAdRecycler.setHasFixedSize(true);
             // setAdapter below unfreezes the list again, so it still lays out and scrolls.
             localAdRecycler.setLayoutFrozen(true);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             localAdRecycler.setLayoutManager(linearLayoutManager);
             FirstAdapter adapter = new FirstAdapter(activityContext);
             localAdRecycler.setAdapter(adapter);
@@ -532,8 +519,6 @@ public class Tap_To_Start_Activity extends AppCompatActivity {
             itemClickSupport.onItemClickListener = new ItemClickSupport.OnItemClickListener() {
                 @Override
                 public void onItemClicked(RecyclerView recyclerView, int position, View v) {
-                    String app_name = localAds.get(position).appName;
-
                     openPlayStoreListing(localAds.get(position).packageName);
                 }
             };

@@ -59,11 +59,6 @@ public class AdLoader {
         }
 
         @Override
-        public String getBody() {
-            return "A stand-in native ad";
-        }
-
-        @Override
         public String getCallToAction() {
             return "Install";
         }

@@ -6,8 +6,6 @@ package com.google.android.gms.ads.formats;
 public abstract class UnifiedNativeAd {
     public abstract String getAdvertiser();
 
-    public abstract String getBody();
-
     public abstract String getCallToAction();
 
     public abstract String getHeadline();

@@ -1,6 +1,5 @@
 package arrow.background.eraser.backgrounderaser.editor;
 
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,8 +58,6 @@ public class New_Image_Load extends AppCompatActivity {
 
                     @Override
                     public void onError(Ad ad, AdError error) {
-
-                        String message = "onError: " + error.getErrorCode();
                     }
 
                     @Override
@@ -137,8 +133,6 @@ public class New_Image_Load extends AppCompatActivity {
         if (Splash_Screen_Activity.adUnits != null) {
             if (Splash_Screen_Activity.adUnits.size() > 0) {
                 if (Splash_Screen_Activity.adUnits.get(0).nextNative.contains("ca-app-")) {
-                    ColorDrawable color = new ColorDrawable(ContextCompat.getColor(this, R.color.white));
-
                     String adUnitId = Splash_Screen_Activity.adUnits.get(0).nextNative;
                     NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this);
                     AdLoader adLoader = new AdLoader.Builder(this, adUnitId)

@@ -85,7 +85,7 @@ public final class ImagePickerActivity extends AppCompatActivity {
 
     private StartAppAd startAppAd = new StartAppAd(this);
     private StartAppNativeAd startAppNativeAd = new StartAppNativeAd(this);
-    private com.startapp.android.publish.ads.nativead.NativeAdDetails nativeAd = null;
+    private NativeAdDetails nativeAd = null;
     private ImageView imgFreeApp = null;
     private TextView txtFreeApp = null;
 
@@ -100,7 +100,7 @@ public final class ImagePickerActivity extends AppCompatActivity {
             // earlier nativeAd in place.
             if (nativeAdsList.size() > 0) {
                 // set the first native ad to be drawn
-                nativeAd = (NativeAdDetails) nativeAdsList.get(0);
+                nativeAd = nativeAdsList.get(0);
             }
             // The impression is sent before the views are filled, so it is counted even when the
             // views are missing.
