@@ -67,16 +67,13 @@ public class MyApplication extends Application {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response)
             {
-                String s = response.toString();
-
                 try
                 {
-                    JSONObject jsonobject = new JSONObject(s);
-                    status = jsonobject.getInt("success");
+                    status = response.getInt("success");
 
                     if(status == 1)
                     {
-                        JSONArray jsonArray = jsonobject.getJSONArray("data");
+                        JSONArray jsonArray = response.getJSONArray("data");
 
 
 

@@ -70,10 +70,10 @@ public class Splash_Screen_Activity extends AppCompatActivity
         try
         {
             if (android.os.Build.VERSION.SDK_INT > 21) {
-                int hasWriteContactsPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                int readContactsPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+                int writeStoragePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int readStoragePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
                 boolean granted = false;
-                if (hasWriteContactsPermission == PackageManager.PERMISSION_GRANTED || readContactsPermission == PackageManager.PERMISSION_GRANTED) {
+                if (writeStoragePermission == PackageManager.PERMISSION_GRANTED || readStoragePermission == PackageManager.PERMISSION_GRANTED) {
                     granted = true;
                 }
 
@@ -284,18 +284,14 @@ public class Splash_Screen_Activity extends AppCompatActivity
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response)
             {
-                String s = response.toString();
-
-
                 try
                 {
-                    JSONObject jsonobject = new JSONObject(s);
-                    status = jsonobject.getInt("success");
+                    status = response.getInt("success");
 
                     if (status == 1)
                     {
                         adUnits.clear();
-                        JSONArray jsonArray = jsonobject.getJSONArray("data");
+                        JSONArray jsonArray = response.getJSONArray("data");
                         for (int i = 0; i < jsonArray.length(); i++)
                         {
                             JSONObject object = jsonArray.getJSONObject(i);

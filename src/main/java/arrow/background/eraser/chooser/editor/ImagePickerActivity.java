@@ -165,23 +165,23 @@ public final class ImagePickerActivity extends AppCompatActivity {
     ImageView profilePic;
 
 
-    private String video_url = arrowconst.SHEET_SERVICE_URL + "/api?id=YOUR_SHEET_ID&sheet=1&columns=false";
+    private String sheetUrl = arrowconst.SHEET_SERVICE_URL + "/api?id=YOUR_SHEET_ID&sheet=1&columns=false";
 
     // Fetches the remote app list and shows the rate dialog when this app's flag is set
     private void AppRate() {
 
         AQuery aq = new AQuery(this);
-        aq.ajax(video_url, JSONObject.class, new AjaxCallback<JSONObject>() {
+        aq.ajax(sheetUrl, JSONObject.class, new AjaxCallback<JSONObject>() {
 
             @Override
             public void callback(final String url, JSONObject json, AjaxStatus status) {
                 if (json != null) {
 
-                    JsonElement json2 = new JsonParser().parse(json.toString());
+                    JsonElement jsonElement = new JsonParser().parse(json.toString());
                     Type type = new TypeToken<User>() {
                     }.getType();
-                    User jsonFormate = new Gson().fromJson(json2, type);
-                    dataModels = jsonFormate.getRows();
+                    User sheet = new Gson().fromJson(jsonElement, type);
+                    dataModels = sheet.getRows();
                     // If several rows carry this package id, the last one wins. If none match,
                     // flage keeps its earlier value, which starts at 0, and no dialog is shown.
                     for (int i = 0; i < dataModels.size(); i++) {
